@@ -1,0 +1,29 @@
+package org.jallarex.component.label
+
+import com.macrofocus.common.properties.MutableProperty
+import com.macrofocus.common.properties.SimpleProperty
+import javafx.scene.text.Text
+import org.jallarex.component.CPComponent
+import org.jallarex.font.crossplatform.CPFont
+
+class CPLabel(textProperty: MutableProperty<String> = SimpleProperty.newInstance("")) : CPComponent {
+  /**
+   * The node starts with the property's current value.
+   */
+  override val nativeComponent = Text(textProperty.value)
+
+  /**
+   * Reads and writes go through textProperty.
+   */
+  var text: String by textProperty
+
+  fun setFont(font: CPFont) {
+    nativeComponent.font = font.nativeFont
+  }
+
+  fun setVisible(visible: Boolean) {
+    // Only layout participation changes: an unmanaged node is left out of its parent's size and
+    // position calculations.
+    nativeComponent.isManaged = visible
+  }
+}
