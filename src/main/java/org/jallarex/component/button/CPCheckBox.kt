@@ -15,10 +15,10 @@ class CPCheckBox(label: String?, on: MutableProperty<Boolean>) : CPComponent {
   private val indeterminate: MutableProperty<Boolean>
 
   /**
-   * Default selection source until setProperty replaces it.
+   * Selection source: the property handed in, until setProperty replaces it.
    */
   private var selected: MutableProperty<Boolean>? =
-    SimpleProperty(true)
+    on
 
   private var registration: JavaFXPropertyHelper.BindRegistration? = null
 
