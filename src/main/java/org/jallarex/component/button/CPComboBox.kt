@@ -20,7 +20,7 @@ class CPComboBox<E> constructor(selection: MutableSingleSelection<E>, values: It
   override val nativeComponent: ComboBox<E> = ComboBox()
   private var selection: MutableSingleSelection<E>? = null
 
-  private val changeListener = ChangeListener<E> { _, _, newValue -> selection.setSelected(newValue) }
+  private val changeListener = ChangeListener<E> { _, _, newValue -> this.selection?.setSelected(newValue) }
   private val selectionListener = object : SingleSelectionListener<E> {
     override fun selectionChanged(event: SingleSelectionEvent<E>) {
       nativeComponent.selectionModel.select(event.currentSelection)
