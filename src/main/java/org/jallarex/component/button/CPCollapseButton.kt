@@ -2,7 +2,8 @@ package org.jallarex.component.button
 
 import com.macrofocus.common.properties.MutableProperty
 import com.macrofocus.common.properties.SimpleProperty
-import javafx.scene.Node
+import javafx.scene.control.ToggleButton
+import org.jallarex.JavaFXPropertyHelper
 import org.jallarex.component.CPComponent
 
 class CPCollapseButton(
@@ -10,11 +11,19 @@ class CPCollapseButton(
   enabled: Boolean = true,
 ) : CPComponent {
 
-  override val nativeComponent: Node
-    get() = TODO("Not yet implemented")
+  /**
+   * Selected while collapsed: the toggle's state and the collapse property follow each other.
+   */
+  override val nativeComponent: ToggleButton = ToggleButton()
 
-  var collapse: Boolean
-    get() = TODO("Not yet implemented")
-    set(value) {}
+  /**
+   * Reads and writes go through the collapse property.
+   */
+  var collapse: Boolean by collapse
+
+  init {
+    nativeComponent.isDisable = !enabled
+    JavaFXPropertyHelper.bindBidirectional(collapse, nativeComponent.selectedProperty())
+  }
 
 }
