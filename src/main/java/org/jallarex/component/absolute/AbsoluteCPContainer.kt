@@ -43,7 +43,7 @@ class AbsoluteCPContainer(layout: Layout) : CPComponent {
   }
 
   fun setVisible(component: CPComponent, visible: Boolean) {
-    // Visibility is not handled by this container
+    component.nativeComponent.isVisible = visible
   }
 
   fun getWidth(): Double {

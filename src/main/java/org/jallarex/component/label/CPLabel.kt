@@ -22,8 +22,8 @@ class CPLabel(textProperty: MutableProperty<String> = SimpleProperty.newInstance
   }
 
   fun setVisible(visible: Boolean) {
-    // Only layout participation changes: an unmanaged node is left out of its parent's size and
-    // position calculations.
+    // Hidden, and unmanaged: left out of its parent's size and position calculations.
+    nativeComponent.isVisible = visible
     nativeComponent.isManaged = visible
   }
 }
