@@ -49,7 +49,7 @@ abstract class AbstractMutableProperty<T> : MutableProperty<T>() {
     }
 }
 
-open class SimpleProperty<T>(value: T) : AbstractMutableProperty<T>() {
+class SimpleProperty<T>(value: T) : AbstractMutableProperty<T>() {
     override var value: T = value
         set(value) {
             val old = field

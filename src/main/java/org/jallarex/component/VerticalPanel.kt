@@ -18,8 +18,4 @@ class VerticalPanel : CPComponent {
   }
 }
 
-fun verticalPanel(init: VerticalPanel.() -> Unit): VerticalPanel {
-  val panel = VerticalPanel()
-  panel.init()
-  return panel
-}
+fun verticalPanel(init: VerticalPanel.() -> Unit): VerticalPanel = VerticalPanel().apply(init)
