@@ -6,6 +6,7 @@ import com.macrofocus.common.properties.SimpleProperty
 import javafx.event.ActionEvent
 import javafx.event.EventHandler
 import javafx.scene.control.Button
+import org.jallarex.JavaFXPropertyHelper
 import org.jallarex.component.CPComponent
 
 class CPButton(
@@ -22,7 +23,8 @@ class CPButton(
   override val nativeComponent: Button
 
   init {
-    nativeComponent = Button(text.value)
+    nativeComponent = Button()
+    JavaFXPropertyHelper.bind(text, nativeComponent.textProperty())
     // The property is read at click time, so a later command runs; a null command does nothing.
     nativeComponent.onAction = EventHandler<ActionEvent> { command.value?.execute() }
   }

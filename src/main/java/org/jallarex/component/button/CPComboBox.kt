@@ -60,7 +60,8 @@ class CPComboBox<E> constructor(selection: MutableSingleSelection<E>, values: It
   fun setFormat(format: CPFormat<E>?) {
     nativeComponent.converter = object : StringConverter<E>() {
       override fun toString(item: E?): String {
-        return format?.formatHtml(item!!, false)!!
+        // No value shows as blank; without a format, an item shows as its toString.
+        return if (item == null) "" else format?.formatHtml(item, false) ?: item.toString()
       }
 
       // Unparseable text yields null instead of throwing.
@@ -85,15 +86,15 @@ class CPComboBox<E> constructor(selection: MutableSingleSelection<E>, values: It
 
   /**
    * The same renderer draws the closed box's selected value and every popup row. Cells are reused,
-   * so the graphic is replaced on each update.
+   * so the graphic is replaced on each update, and cleared for empty cells.
    */
   fun setRenderer(itemRenderer: ItemRenderer<E>?) {
     val listCell1 = object : ListCell<E>() {
       override fun updateItem(item: E, empty: Boolean) {
         super.updateItem(item, empty)
 
-        val component = itemRenderer!!.render(item)!!
-        graphic = component.nativeComponent
+        // An empty cell, or an item the renderer draws as null, shows no graphic.
+        graphic = if (empty) null else itemRenderer!!.render(item)?.nativeComponent
       }
     }
     nativeComponent.buttonCell = listCell1
@@ -102,8 +103,8 @@ class CPComboBox<E> constructor(selection: MutableSingleSelection<E>, values: It
         override fun updateItem(item: E, empty: Boolean) {
           super.updateItem(item, empty)
 
-          val component = itemRenderer!!.render(item)!!
-          graphic = component.nativeComponent
+          // An empty cell, or an item the renderer draws as null, shows no graphic.
+          graphic = if (empty) null else itemRenderer!!.render(item)?.nativeComponent
         }
       }
     }

@@ -3,14 +3,15 @@ package org.jallarex.component.label
 import com.macrofocus.common.properties.MutableProperty
 import com.macrofocus.common.properties.SimpleProperty
 import javafx.scene.text.Text
+import org.jallarex.JavaFXPropertyHelper
 import org.jallarex.component.CPComponent
 import org.jallarex.font.crossplatform.CPFont
 
 class CPLabel(textProperty: MutableProperty<String> = SimpleProperty.newInstance("")) : CPComponent {
   /**
-   * The node starts with the property's current value.
+   * The node shows the property's value, and follows its changes.
    */
-  override val nativeComponent = Text(textProperty.value)
+  override val nativeComponent = Text().apply { JavaFXPropertyHelper.bind(textProperty, textProperty()) }
 
   /**
    * Reads and writes go through textProperty.

@@ -12,6 +12,8 @@ class CPButtonTest {
         val ran = ArrayList<String>()
         val button = CPButton(SimpleProperty(Command { ran.add("first") }), SimpleProperty("Go"))
         assertEquals("Go", button.nativeComponent.text)
+        button.text = "Stop"
+        assertEquals("Stop", button.nativeComponent.text)
         button.command = Command { ran.add("second") }
         button.nativeComponent.fire()
         assertEquals(listOf("second"), ran)

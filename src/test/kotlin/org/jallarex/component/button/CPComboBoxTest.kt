@@ -59,19 +59,27 @@ class CPComboBoxTest {
         assertEquals("#2", converter.toString(2))
         assertEquals(7, converter.fromString("#7"))
         assertNull(converter.fromString("seven"))
+        assertEquals("", converter.toString(null))
+        box.setFormat(null)
+        assertEquals("2", box.nativeComponent.converter.toString(2))
     }
 
     @Test
     fun rendererDrawsTheButtonCellAndTheListCells() = FX.run {
-        val box = CPComboBox<String?>(SimpleSingleSelection(), listOf("a"))
-        box.setRenderer(object : CPComboBox.ItemRenderer<String?> {
-            override fun render(item: String?) = JavaFXComponent(Label("<$item>"))
+        val box = CPComboBox(SimpleSingleSelection<String>(), listOf("a", "-"))
+        box.setRenderer(object : CPComboBox.ItemRenderer<String> {
+            override fun render(item: String) = if (item == "-") null else JavaFXComponent(Label("<$item>"))
         })
         val list = ListView(box.nativeComponent.items)
-        for (cell in listOf<ListCell<String?>>(box.nativeComponent.buttonCell, box.nativeComponent.cellFactory.call(list))) {
+        for (cell in listOf<ListCell<String>>(box.nativeComponent.buttonCell, box.nativeComponent.cellFactory.call(list))) {
             cell.updateListView(list)
             cell.updateIndex(0)
             assertEquals("<a>", (cell.graphic as Label).text)
+            cell.updateIndex(1)
+            assertNull(cell.graphic)
+            cell.updateIndex(0)
+            cell.updateIndex(2)
+            assertNull(cell.graphic)
         }
     }
 }

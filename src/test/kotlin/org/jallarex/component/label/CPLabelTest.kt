@@ -16,6 +16,9 @@ class CPLabelTest {
         assertEquals("hello", label.nativeComponent.text)
         label.text = "bye"
         assertEquals("bye", text.value)
+        assertEquals("bye", label.nativeComponent.text)
+        text.value = "again"
+        assertEquals("again", label.nativeComponent.text)
         val font = Font.font(30.0)
         label.setFont(CPFont(font))
         assertEquals(font, label.nativeComponent.font)
