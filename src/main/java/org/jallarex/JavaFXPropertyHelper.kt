@@ -8,6 +8,7 @@ import java.util.function.Function
 
 import javafx.beans.property.Property
 import javafx.beans.value.ChangeListener
+import javafx.beans.value.ObservableValue
 import javafx.scene.paint.Color
 import javafx.scene.text.Font
 
@@ -19,13 +20,13 @@ object JavaFXPropertyHelper  {
         fun removeHandler()
     }
 
-    fun <T, R> bind(source: Property<T>, destination: com.macrofocus.common.properties.MutableProperty<R>, mapper: Function<in T, out R>) {
+    fun <T, R> bind(source: Property<T>, destination: MutableProperty<R>, mapper: Function<in T, out R>) {
         source.addListener { _, _, value -> destination.setValue(mapper.apply(value)) }
         // The source always wins: the destination starts from the mapped current source value.
         destination.setValue(mapper.apply(source.value))
     }
 
-    fun <T, R> bind(source: com.macrofocus.common.properties.MutableProperty<T>, destination: Property<R>, mapper: Function<in T, out R>) {
+    fun <T, R> bind(source: MutableProperty<T>, destination: Property<R>, mapper: Function<in T, out R>) {
         source.addPropertyListener(object : PropertyListener<T> {
             override fun propertyChanged(event: PropertyEvent<T>) {
                 destination.setValue(mapper.apply(event.newValue))
@@ -35,7 +36,7 @@ object JavaFXPropertyHelper  {
         destination.setValue(mapper.apply(source.value))
     }
 
-    fun <T> bind(source: com.macrofocus.common.properties.MutableProperty<T>, destination: Property<T>) {
+    fun <T> bind(source: MutableProperty<T>, destination: Property<T>) {
         // A bound JavaFX property rejects direct setValue calls until it is unbound.
         destination.bind(JavaFXProperty(source))
     }
@@ -45,10 +46,10 @@ object JavaFXPropertyHelper  {
      * Keeps both sides in sync; removeHandler on the returned registration detaches both
      * listeners.
      */
-    fun <T> bindBidirectional(source: com.macrofocus.common.properties.MutableProperty<T>, destination: Property<T>): BindRegistration {
+    fun <T> bindBidirectional(source: MutableProperty<T>, destination: Property<T>): BindRegistration {
         val listener = ChangeListener<T> { _, _, value -> source.setValue(value) }
         destination.addListener(listener)
-        val propertyListener = object : com.macrofocus.common.properties.PropertyListener<T> {
+        val propertyListener = object : PropertyListener<T> {
             override fun propertyChanged(event: PropertyEvent<T>) {
                 destination.setValue(event.newValue)
             }
@@ -65,7 +66,7 @@ object JavaFXPropertyHelper  {
         }
     }
 
-    fun bindBidirectionalColor(source: com.macrofocus.common.properties.MutableProperty<CPColor?>, destination: Property<Color>): BindRegistration {
+    fun bindBidirectionalColor(source: MutableProperty<CPColor?>, destination: Property<Color>): BindRegistration {
         // set the initial value
         destination.setValue(source.value?.native)
 
@@ -73,14 +74,14 @@ object JavaFXPropertyHelper  {
         val updating = booleanArrayOf(false)
 
         // create a ChangeListener instance
-        val changeListener: ChangeListener<javafx.scene.paint.Color> = object : ChangeListener<javafx.scene.paint.Color> {
-            override fun changed(observable: javafx.beans.value.ObservableValue<out javafx.scene.paint.Color>, oldValue: javafx.scene.paint.Color?, newValue: javafx.scene.paint.Color?) {
+        val changeListener: ChangeListener<Color> = object : ChangeListener<Color> {
+            override fun changed(observable: ObservableValue<out Color>, oldValue: Color?, newValue: Color?) {
                 // The flag is shared with the property listener, so a value pushed from the source
                 // is not written back to it, and vice versa.
                 if (!updating[0]) {
                     updating[0] = true
                     // A null native color becomes a null CPColor instead of being wrapped.
-                    source.setValue(if (newValue != null) org.jallarex.color.crossplatform.CPColor(newValue) else null)
+                    source.setValue(if (newValue != null) CPColor(newValue) else null)
                     // Listeners run inside setValue, so the flag stays raised until every echo has
                     // been suppressed.
                     updating[0] = false
@@ -90,13 +91,13 @@ object JavaFXPropertyHelper  {
         destination.addListener(changeListener)
 
         // create a PropertyListener instance
-        val propertyListener: com.macrofocus.common.properties.PropertyListener<org.jallarex.color.crossplatform.CPColor?> =
-                object : com.macrofocus.common.properties.PropertyListener<org.jallarex.color.crossplatform.CPColor?> {
-                    override fun propertyChanged(event: com.macrofocus.common.properties.PropertyEvent<org.jallarex.color.crossplatform.CPColor?>) {
+        val propertyListener: PropertyListener<CPColor?> =
+                object : PropertyListener<CPColor?> {
+                    override fun propertyChanged(event: PropertyEvent<CPColor?>) {
                         if (!updating[0]) {
                             updating[0] = true
                             // A null CPColor clears the native color.
-                            destination.setValue(if (event.newValue != null) (event.newValue as org.jallarex.color.crossplatform.CPColor).native else null)
+                            destination.setValue(event.newValue?.native)
                             updating[0] = false
                         }
                     }
@@ -111,9 +112,9 @@ object JavaFXPropertyHelper  {
             }
         }
     }
-    fun bindBidirectionalFont(source: com.macrofocus.common.properties.MutableProperty<CPFont?>, destination: Property<Font>): BindRegistration {
+    fun bindBidirectionalFont(source: MutableProperty<CPFont?>, destination: Property<Font>): BindRegistration {
         // set initial value
-        destination.setValue((source.value?.nativeFont))
+        destination.setValue(source.value?.nativeFont)
 
         // use a boolean wrapper to avoid infinite loops when one property changes
         val updating = booleanArrayOf(false)
@@ -130,9 +131,9 @@ object JavaFXPropertyHelper  {
         destination.addListener(changeListener)
 
         // add a listener on the custom property
-        val propertyListener: com.macrofocus.common.properties.PropertyListener<org.jallarex.font.crossplatform.CPFont?> =
-                object : com.macrofocus.common.properties.PropertyListener<org.jallarex.font.crossplatform.CPFont?> {
-                    override fun propertyChanged(event: PropertyEvent<org.jallarex.font.crossplatform.CPFont?>) {
+        val propertyListener: PropertyListener<CPFont?> =
+                object : PropertyListener<CPFont?> {
+                    override fun propertyChanged(event: PropertyEvent<CPFont?>) {
                         if (!updating[0]) {
                             updating[0] = true
                             // A null CPFont clears the native font.
