@@ -17,8 +17,7 @@ class CPCheckBox(label: String?, on: MutableProperty<Boolean>) : CPComponent {
   /**
    * Selection source: the property handed in, until setProperty replaces it.
    */
-  private var selected: MutableProperty<Boolean>? =
-    on
+  private var selected: MutableProperty<Boolean>? = on
 
   private var registration: JavaFXPropertyHelper.BindRegistration? = null
 

@@ -16,7 +16,7 @@ import org.jallarex.component.CPComponent
  * Keeps the combo box and a MutableSingleSelection in step both ways: picking an item writes it to
  * the model, and model changes select the item in the box.
  */
-class CPComboBox<E> constructor(selection: MutableSingleSelection<E>, values: Iterable<E>) : CPComponent {
+class CPComboBox<E>(selection: MutableSingleSelection<E>, values: Iterable<E>) : CPComponent {
   override val nativeComponent: ComboBox<E> = ComboBox()
   private var selection: MutableSingleSelection<E>? = null
 
@@ -89,7 +89,7 @@ class CPComboBox<E> constructor(selection: MutableSingleSelection<E>, values: It
    * so the graphic is replaced on each update, and cleared for empty cells.
    */
   fun setRenderer(itemRenderer: ItemRenderer<E>?) {
-    val listCell1 = object : ListCell<E>() {
+    val buttonCell = object : ListCell<E>() {
       override fun updateItem(item: E, empty: Boolean) {
         super.updateItem(item, empty)
 
@@ -97,7 +97,7 @@ class CPComboBox<E> constructor(selection: MutableSingleSelection<E>, values: It
         graphic = if (empty) null else itemRenderer!!.render(item)?.nativeComponent
       }
     }
-    nativeComponent.buttonCell = listCell1
+    nativeComponent.buttonCell = buttonCell
     nativeComponent.cellFactory = Callback<ListView<E>, ListCell<E>> {
       object : ListCell<E>() {
         override fun updateItem(item: E, empty: Boolean) {
